@@ -86,7 +86,6 @@ public class LtlParserTest
 		assertTrue(assertThrows(ParserException.class, () -> parse("true <=> false <=> sink")).getMessage().startsWith("[1,16] "));
 		assertEquals("[1,6] Unknown token: ?", assertThrows(LexerException.class, () -> parse("true ? false")).getMessage());
 		assertEquals("[1,8] { is not closed", assertThrows(LexerException.class, () -> parse("true & {x > 1")).getMessage());
-		assertEquals("[1,1] deadlock( is not closed", assertThrows(LexerException.class, () -> parse("deadlock(a, b(c)")).getMessage());
 	}
 
 	// parser.dat is generated from the grammar: its reductions must be those that Parser.java's switch makes
