@@ -212,7 +212,7 @@ public class Parser implements IParser
 			if (! list2.isEmpty()) {
 				return (PositionedNode)list2.get(0);
 			} else {
-				// An empty subliste has no position information
+				// An empty sublist has no position information
 				return null;
 			}
 		} else {
@@ -1084,10 +1084,10 @@ public class Parser implements IParser
 	private List<?> reduceUnchanged()
 	{
 		List<?> end = (List<?>) pop();
-		List<?> clo = (List<?>) pop();
-		List<?> identifier = (List<?>) pop();
+		List<?> proposition = (List<?>) pop();
+		List<?> lPar = (List<?>) pop();
 		List<?> op = (List<?>) pop();
-		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) clo.get(0);
+		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) proposition.get(0);
 		AUnchangedLtl result = new AUnchangedLtl(tApBegin);
 		checkResult(result, op, end);
 		return Collections.singletonList(result);
@@ -1097,10 +1097,10 @@ public class Parser implements IParser
 	private List<?> reduceChanged()
 	{
 		List<?> end = (List<?>) pop();
-		List<?> clo = (List<?>) pop();
-		List<?> identifier = (List<?>) pop();
+		List<?> proposition = (List<?>) pop();
+		List<?> lPar = (List<?>) pop();
 		List<?> op = (List<?>) pop();
-		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) clo.get(0);
+		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) proposition.get(0);
 		AChangedLtl result = new AChangedLtl(tApBegin);
 		checkResult(result, op, end);
 		return Collections.singletonList(result);
@@ -1110,10 +1110,10 @@ public class Parser implements IParser
 	private List<?> reduceDecreasing()
 	{
 		List<?> end = (List<?>) pop();
-		List<?> clo = (List<?>) pop();
-		List<?> identifier = (List<?>) pop();
+		List<?> proposition = (List<?>) pop();
+		List<?> lPar = (List<?>) pop();
 		List<?> op = (List<?>) pop();
-		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) clo.get(0);
+		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) proposition.get(0);
 		ADecreasingLtl result = new ADecreasingLtl(tApBegin);
 		checkResult(result, op, end);
 		return Collections.singletonList(result);
@@ -1123,10 +1123,10 @@ public class Parser implements IParser
 	private List<?> reduceIncreasing()
 	{
 		List<?> end = (List<?>) pop();
-		List<?> clo = (List<?>) pop();
-		List<?> identifier = (List<?>) pop();
+		List<?> proposition = (List<?>) pop();
+		List<?> lPar = (List<?>) pop();
 		List<?> op = (List<?>) pop();
-		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) clo.get(0);
+		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) proposition.get(0);
 		AIncreasingLtl result = new AIncreasingLtl(tApBegin);
 		checkResult(result, op, end);
 		return Collections.singletonList(result);
@@ -1136,10 +1136,10 @@ public class Parser implements IParser
 	private List<?> reduceBeforeAfter()
 	{
 		List<?> end = (List<?>) pop();
-		List<?> clo = (List<?>) pop();
-		List<?> identifier = (List<?>) pop();
+		List<?> proposition = (List<?>) pop();
+		List<?> lPar = (List<?>) pop();
 		List<?> op = (List<?>) pop();
-		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) clo.get(0);
+		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) proposition.get(0);
 		ABeforeAfterLtl result = new ABeforeAfterLtl(tApBegin);
 		checkResult(result, op, end);
 		return Collections.singletonList(result);
@@ -1215,14 +1215,14 @@ public class Parser implements IParser
 		List<?> end = (List<?>) pop();
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
-		List<?> id2 = (List<?>) pop();
-		List<?> lambda = (List<?>) pop();
-		List<?> id1 = (List<?>) pop();
-		TExistsIdentifier existsID = (TExistsIdentifier) id1.get(0);
-		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) id2.get(0);
-		PLtl Ltl = (PLtl) right.get(0);
-		AExistsLtl result = new AExistsLtl(existsID, tApBegin, Ltl);
-		checkResult(result, id1, end);
+		List<?> proposition = (List<?>) pop();
+		List<?> lPar = (List<?>) pop();
+		List<?> identifier = (List<?>) pop();
+		TExistsIdentifier existsID = (TExistsIdentifier) identifier.get(0);
+		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) proposition.get(0);
+		PLtl ltl = (PLtl) right.get(0);
+		AExistsLtl result = new AExistsLtl(existsID, tApBegin, ltl);
+		checkResult(result, identifier, end);
 		return Collections.singletonList(result);
 	}
 
@@ -1232,14 +1232,14 @@ public class Parser implements IParser
 		List<?> end = (List<?>) pop();
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
-		List<?> id2 = (List<?>) pop();
-		List<?> lambda = (List<?>) pop();
-		List<?> id1 = (List<?>) pop();
-		TForallIdentifier forallID = (TForallIdentifier) id1.get(0);
-		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) id2.get(0);
-		PLtl Ltl = (PLtl) right.get(0);
-		AForallLtl result = new AForallLtl(forallID, tApBegin, Ltl);
-		checkResult(result, id1, end);
+		List<?> proposition = (List<?>) pop();
+		List<?> lPar = (List<?>) pop();
+		List<?> identifier = (List<?>) pop();
+		TForallIdentifier forallID = (TForallIdentifier) identifier.get(0);
+		TAtomicPropositionBegin tApBegin = (TAtomicPropositionBegin) proposition.get(0);
+		PLtl ltl = (PLtl) right.get(0);
+		AForallLtl result = new AForallLtl(forallID, tApBegin, ltl);
+		checkResult(result, identifier, end);
 		return Collections.singletonList(result);
 	}
 
@@ -1360,9 +1360,9 @@ public class Parser implements IParser
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
 		List<?> left = (List<?>) pop();
-		AStrongFairAllLtl strongRight = new AStrongFairAllLtl();
-		PLtl Ltl = (PLtl) right.get(0);
-		AAndFair1Ltl result = new AAndFair1Ltl(strongRight, Ltl);
+		AStrongFairAllLtl strongLeft = new AStrongFairAllLtl();
+		PLtl ltlRight = (PLtl) right.get(0);
+		AAndFair1Ltl result = new AAndFair1Ltl(strongLeft, ltlRight);
 		checkResult(result, left, right);
 		return Collections.singletonList(result);
 	}
@@ -1373,9 +1373,9 @@ public class Parser implements IParser
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
 		List<?> left = (List<?>) pop();
-		PLtl Ltl = (PLtl) left.get(0);
+		PLtl ltlLeft = (PLtl) left.get(0);
 		AWeakFairAllLtl weakRight = new AWeakFairAllLtl();
-		AAndFair1Ltl result = new AAndFair1Ltl(Ltl, weakRight);
+		AAndFair1Ltl result = new AAndFair1Ltl(ltlLeft, weakRight);
 		checkResult(result, left, right);
 		return Collections.singletonList(result);
 	}
@@ -1386,9 +1386,9 @@ public class Parser implements IParser
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
 		List<?> left = (List<?>) pop();
-		PLtl Ltl = (PLtl) left.get(0);
-		PLtl Ltl2 = (PLtl) right.get(0);
-		AAndFair1Ltl result = new AAndFair1Ltl(Ltl, Ltl2);
+		PLtl ltlLeft = (PLtl) left.get(0);
+		PLtl ltlRight = (PLtl) right.get(0);
+		AAndFair1Ltl result = new AAndFair1Ltl(ltlLeft, ltlRight);
 		checkResult(result, left, right);
 		return Collections.singletonList(result);
 	}
@@ -1412,9 +1412,9 @@ public class Parser implements IParser
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
 		List<?> left = (List<?>) pop();
-		PLtl Ltl = (PLtl) left.get(0);
+		PLtl ltlLeft = (PLtl) left.get(0);
 		AStrongFairAllLtl strongRight = new AStrongFairAllLtl();
-		AAndFair2Ltl result = new AAndFair2Ltl(Ltl, strongRight);
+		AAndFair2Ltl result = new AAndFair2Ltl(ltlLeft, strongRight);
 		checkResult(result, left, right);
 		return Collections.singletonList(result);
 	}
@@ -1426,8 +1426,8 @@ public class Parser implements IParser
 		List<?> op = (List<?>) pop();
 		List<?> left = (List<?>) pop();
 		AWeakFairAllLtl weakLeft = new AWeakFairAllLtl();
-		PLtl Ltl = (PLtl) right.get(0);
-		AAndFair2Ltl result = new AAndFair2Ltl(weakLeft, Ltl);
+		PLtl ltlRight = (PLtl) right.get(0);
+		AAndFair2Ltl result = new AAndFair2Ltl(weakLeft, ltlRight);
 		checkResult(result, left, right);
 		return Collections.singletonList(result);
 	}
@@ -1438,9 +1438,9 @@ public class Parser implements IParser
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
 		List<?> left = (List<?>) pop();
-		PLtl Ltl = (PLtl) left.get(0);
-		PLtl Ltl2 = (PLtl) right.get(0);
-		AAndFair2Ltl result = new AAndFair2Ltl(Ltl, Ltl2);
+		PLtl ltlLeft = (PLtl) left.get(0);
+		PLtl ltlRight = (PLtl) right.get(0);
+		AAndFair2Ltl result = new AAndFair2Ltl(ltlLeft, ltlRight);
 		checkResult(result, left, right);
 		return Collections.singletonList(result);
 	}
@@ -1459,8 +1459,8 @@ public class Parser implements IParser
 	private List<?> reduceStrongAssumptions()
 	{
 		List<?> nodes = (List<?>) pop();
-		PLtl Ltl = (PLtl) nodes.get(0);
-		AStrongAssumptionsLtl result = new AStrongAssumptionsLtl(Ltl);
+		PLtl ltl = (PLtl) nodes.get(0);
+		AStrongAssumptionsLtl result = new AStrongAssumptionsLtl(ltl);
 		checkResult(result, nodes, nodes);
 		return Collections.singletonList(result);
 	}
@@ -1479,8 +1479,8 @@ public class Parser implements IParser
 	private List<?> reduceWeakAssumptions()
 	{
 		List<?> nodes = (List<?>) pop();
-		PLtl Ltl = (PLtl) nodes.get(0);
-		AWeakAssumptionsLtl result = new AWeakAssumptionsLtl(Ltl);
+		PLtl ltl = (PLtl) nodes.get(0);
+		AWeakAssumptionsLtl result = new AWeakAssumptionsLtl(ltl);
 		checkResult(result, nodes, nodes);
 		return Collections.singletonList(result);
 	}
