@@ -769,9 +769,8 @@ public class Parser implements IParser
 			case ACCEPT:
 				{
 					EOF node2 = (EOF) lexer.next();
-					PLtl node1 = (PLtl) ((List) pop()).get(0);
-					Start result = new Start(node1, node2);
-					return result;
+					PLtl node1 = (PLtl) pop().get(0);
+					return new Start(node1, node2);
 				}
 			case ERROR:
 				throw new ParserException(lastToken, "[" + lastToken.getLine() + "," + lastToken.getPos() + "] ", errorMessages[errors[destination]]);
@@ -1249,8 +1248,7 @@ public class Parser implements IParser
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
 		List<PActions> actions = (List) right.get(0);
-		List<PActions> list = actions;
-		ADlkLtl result = new ADlkLtl(list);
+		ADlkLtl result = new ADlkLtl(actions);
 		checkResult(result, op, right);
 		return Collections.singletonList(result);
 	}
@@ -1261,8 +1259,7 @@ public class Parser implements IParser
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
 		List<PActions> actions = (List) right.get(0);
-		List<PActions> list = actions;
-		ADetLtl result = new ADetLtl(list);
+		ADetLtl result = new ADetLtl(actions);
 		checkResult(result, op, right);
 		return Collections.singletonList(result);
 	}
@@ -1273,8 +1270,7 @@ public class Parser implements IParser
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
 		List<PActions> actions = (List) right.get(0);
-		List<PActions> list = actions;
-		ACtrlLtl result = new ACtrlLtl(list);
+		ACtrlLtl result = new ACtrlLtl(actions);
 		checkResult(result, op, right);
 		return Collections.singletonList(result);
 	}
