@@ -706,13 +706,13 @@ public class Parser implements IParser
 				}
 				case 60:
 				{
-					list = reduceAnd2();
+					list = reduceStrongAnd();
 					push(goTo(9), list);
 					break;
 				}
 				case 61:
 				{
-					list = reduceOr2();
+					list = reduceStrongOr();
 					push(goTo(9), list);
 					break;
 				}
@@ -730,19 +730,19 @@ public class Parser implements IParser
 				}
 				case 64:
 				{
-					list = reduceBracketed2();
+					list = reduceStrongBracketed();
 					push(goTo(10), list);
 					break;
 				}
 				case 65:
 				{
-					list = reduceAnd3();
+					list = reduceWeakAnd();
 					push(goTo(11), list);
 					break;
 				}
 				case 66:
 				{
-					list = reduceOr3();
+					list = reduceWeakOr();
 					push(goTo(11), list);
 					break;
 				}
@@ -760,7 +760,7 @@ public class Parser implements IParser
 				}
 				case 69:
 				{
-					list = reduceBracketed3();
+					list = reduceWeakBracketed();
 					push(goTo(12), list);
 					break;
 				}
@@ -1482,7 +1482,7 @@ public class Parser implements IParser
 	}
 
 	@SuppressWarnings("unused")
-	private List<?> reduceAnd2()
+	private List<?> reduceStrongAnd()
 	{
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
@@ -1495,7 +1495,7 @@ public class Parser implements IParser
 	}
 
 	@SuppressWarnings("unused")
-	private List<?> reduceOr2()
+	private List<?> reduceStrongOr()
 	{
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
@@ -1527,7 +1527,7 @@ public class Parser implements IParser
 	}
 
 	@SuppressWarnings("unused")
-	private List<?> reduceBracketed2()
+	private List<?> reduceStrongBracketed()
 	{
 		List<?> right = (List<?>) pop();
 		List<?> nodes = (List<?>) pop();
@@ -1538,7 +1538,7 @@ public class Parser implements IParser
 	}
 
 	@SuppressWarnings("unused")
-	private List<?> reduceAnd3()
+	private List<?> reduceWeakAnd()
 	{
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
@@ -1551,7 +1551,7 @@ public class Parser implements IParser
 	}
 
 	@SuppressWarnings("unused")
-	private List<?> reduceOr3()
+	private List<?> reduceWeakOr()
 	{
 		List<?> right = (List<?>) pop();
 		List<?> op = (List<?>) pop();
@@ -1583,7 +1583,7 @@ public class Parser implements IParser
 	}
 
 	@SuppressWarnings("unused")
-	private List<?> reduceBracketed3()
+	private List<?> reduceWeakBracketed()
 	{
 		List<?> right = (List<?>) pop();
 		List<?> nodes = (List<?>) pop();
